@@ -1,0 +1,14 @@
+// Bukkit stand-in.
+package org.bukkit.event.server;
+
+public class ServerListPingEvent {
+	private String motd;
+
+	public void setMotd(String motd) {
+		this.motd = motd;
+	}
+
+	public String getMotd() {
+		return motd;
+	}
+}
