@@ -89,15 +89,15 @@ public class MOTD extends JavaPlugin implements Listener {
 					+ getConfig().getString("IN-GAME-MOTD.line7") + '\n'
 					+ getConfig().getString("IN-GAME-MOTD.line8");
 			motd = motd.replaceAll("&", "§");
-			String system = getConfig().getString("SERVER-MOTD.line1") + '\n'
+			String server = getConfig().getString("SERVER-MOTD.line1") + '\n'
 					+ getConfig().getString("SERVER-MOTD.line2");
-			system = system.replaceAll("&", "§");
+			server = server.replaceAll("&", "§");
 			sender.sendMessage("\n \n" + " " + ChatColor.BLUE + "[" + ChatColor.AQUA + "EasyMotd" + ChatColor.BLUE + "]" + ChatColor.GREEN + " In-Game MOTD" + '\n'
 					+ " ");
 			sender.sendMessage(motd);
 			sender.sendMessage("\n" + " " + ChatColor.BLUE + "[" + ChatColor.AQUA + "EasyMotd" + ChatColor.BLUE + "]" + ChatColor.GREEN + " Server MOTD" + '\n'
 					+ " ");
-			sender.sendMessage(system + '\n'
+			sender.sendMessage(server + '\n'
 					+ " ");
 			return true;
 		}
